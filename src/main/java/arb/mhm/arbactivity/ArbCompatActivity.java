@@ -1,0 +1,7 @@
+package arb.mhm.arbactivity;
+
+/**
+ * ArbCompatActivity under its older name.
+ */
+public class ArbCompatActivity extends com.dalvevex.arbactivity.ArbCompatActivity {
+}

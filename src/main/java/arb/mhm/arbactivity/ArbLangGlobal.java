@@ -1,0 +1,7 @@
+package arb.mhm.arbactivity;
+
+/**
+ * ArbLangGlobal under its older name.
+ */
+public class ArbLangGlobal extends com.dalvevex.arbactivity.ArbLangGlobal {
+}

@@ -1,0 +1,7 @@
+package arb.mhm.arblearn;
+
+/**
+ * ArbLearnClass under its older name.
+ */
+public class ArbLearnClass extends com.dalvevex.arblearn.ArbLearnClass {
+}

@@ -1,0 +1,6 @@
+package arb.mhm.arbstandard;
+
+public class ArbClass {
+
+    public enum SpeechLanguage {EnglishUK, EnglishUS}
+}

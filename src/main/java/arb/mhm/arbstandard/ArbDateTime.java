@@ -1,0 +1,7 @@
+package arb.mhm.arbstandard;
+
+/**
+ * ArbDateTime under its older name.
+ */
+public class ArbDateTime extends com.dalvevex.arbstandard.ArbDateTime {
+}
