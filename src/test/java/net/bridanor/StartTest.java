@@ -39,6 +39,7 @@ public class StartTest extends AppCase {
         for (int id : new int[] {R.id.layoutParts, R.id.layoutExams, R.id.layouExam2, R.id.imageMenu}) {
             assertEquals(View.VISIBLE, main.findViewById(id).getVisibility());
         }
+        assertEquals(app.equals("reversible") ? View.VISIBLE : View.GONE, main.findViewById(R.id.imageYoutube).getVisibility());
         assertEquals(Locale.UK, shadowOf(speech()).getCurrentLanguage());
         // three parts of four pairs; "All", the list's first line, has no versus file
         assertEquals(12, rowCount());

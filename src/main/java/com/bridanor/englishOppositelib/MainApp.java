@@ -81,6 +81,8 @@ public class MainApp extends ArbSpeechActivity {
 
             View includeMain = findViewById(R.id.include_main);
             includeMain.setVisibility(View.VISIBLE);
+            // The main layout is shared with the reversible app, whose YouTube link this app has not.
+            findViewById(R.id.imageYoutube).setVisibility(View.GONE);
 
             LinearLayout layoutParts = findViewById(R.id.layoutParts);
             layoutParts.setTag(PartsID);

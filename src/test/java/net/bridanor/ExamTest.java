@@ -1,0 +1,128 @@
+package net.bridanor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import net.bridanor.learnenglishreversible.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collection;
+
+/** Jobs 5-6: both exams score, time, speak and show the word; they open with no words too. */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class ExamTest extends AppCase {
+
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+    public static Collection<Object[]> data() {
+        return apps();
+    }
+
+    public ExamTest(String app, String launcher, String global) throws Exception {
+        super(app, launcher, global);
+    }
+
+    /** The opposite of the question's word, from Global.Row. */
+    private String opposite(Activity exam) throws Exception {
+        String question = text(exam, R.id.textSentence);
+        for (int r = 0; r < rowCount(); r++) {
+            if (row(r).startsWith(question + "/")) return row(r).split("/")[1];
+        }
+        throw new AssertionError("no pair for " + question);
+    }
+
+    /** The answer was spoken and shown in the word dialog, which a tap closes. */
+    private void assertAnswerShown(String question, String opposite) {
+        assertEquals(question, shadowOf(speech()).getLastSpokenText());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(question, ((TextView) dialog.findViewById(R.id.textWord1)).getText().toString());
+        assertEquals(opposite, ((TextView) dialog.findViewById(R.id.textWord2)).getText().toString());
+        dialog.findViewById(R.id.textWord1).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void multipleChoiceScoresRightAndWrongChoices() throws Exception {
+        Activity exam = open(start(), R.id.layoutExams);
+        assertEquals("Choose the opposite", text(exam, R.id.textTitle));
+        int[] choices = {R.id.textWord1, R.id.textWord2, R.id.textWord3};
+        int shown = 1, correct = 0;
+        boolean right = false, wrong = false;
+        for (int tries = 0; tries < 100 && !(right && wrong); tries++) {
+            assertEquals(shown + "/" + correct, text(exam, R.id.textNumber));
+            String question = text(exam, R.id.textSentence), opposite = opposite(exam);
+            int matches = 0, match = 0, other = 0;
+            for (int id : choices) {
+                if (text(exam, id).equals(opposite)) { matches++; match = id; } else other = id;
+            }
+            assertTrue(matches > 0);
+            // only a lone match is surely the right slot; a choice without the opposite is wrong
+            if (matches == 1 && !right) {
+                exam.findViewById(match).performClick();
+                correct++;
+                right = true;
+            } else if (other != 0) {
+                exam.findViewById(other).performClick();
+                wrong = true;
+            } else {
+                continue;
+            }
+            shown++;
+            assertAnswerShown(question, opposite);
+        }
+        assertTrue(right && wrong);
+        assertEquals(shown + "/" + correct, text(exam, R.id.textNumber));
+
+        waitForTimer(exam);
+        exam.findViewById(R.id.imageMenu).performClick();
+        assertTrue(exam.isFinishing());
+    }
+
+    @Test
+    public void typingScoresTheOppositeInAnyCase() throws Exception {
+        Activity exam = open(start(), R.id.layouExam2);
+        assertEquals("Type the opposite", text(exam, R.id.textTitle));
+        assertEquals("1/0", text(exam, R.id.textNumber));
+        TextView editInput = exam.findViewById(R.id.editInput);
+        String question = text(exam, R.id.textSentence), opposite = opposite(exam);
+        editInput.setText(opposite.toUpperCase());
+        exam.findViewById(R.id.imageArrowRight).performClick();
+        assertEquals("2/1", text(exam, R.id.textNumber));
+        assertEquals("", editInput.getText().toString());
+        assertAnswerShown(question, opposite);
+
+        editInput.setText(opposite(exam) + "x");
+        exam.findViewById(R.id.imageArrowRight).performClick();
+        assertEquals("3/1", text(exam, R.id.textNumber));
+        waitForTimer(exam);
+    }
+
+    @Test
+    public void examsOpenWithNoWordsLoaded() throws Exception {
+        start();
+        global.getField("RowCount").setInt(null, 0);
+        for (int tile : new int[] {R.id.layoutExams, R.id.layouExam2}) {
+            Activity exam = open(main, tile);
+            assertEquals("", text(exam, R.id.textSentence));
+            assertEquals("", text(exam, R.id.textNumber));
+        }
+    }
+
+    /** The one-second timer shows "00:01" once its first tick has come. */
+    private static void waitForTimer(Activity exam) throws InterruptedException {
+        for (int i = 0; i < 40 && text(exam, R.id.textTimer).isEmpty(); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertEquals("00:01", text(exam, R.id.textTimer));
+    }
+}
