@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Arrays;
@@ -31,6 +32,7 @@ public abstract class AppCase {
     protected final Class<? extends Activity> launcher;
     protected final Class<?> global;
     protected Activity main;
+    protected ActivityController<? extends Activity> mainController;
 
     protected AppCase(String app, String launcher, String global) throws Exception {
         this.app = app;
@@ -43,7 +45,8 @@ public abstract class AppCase {
         global.getField("RowCount").setInt(null, -1);
         ShadowTextToSpeech.addLanguageAvailability(Locale.UK);
         ShadowTextToSpeech.addLanguageAvailability(Locale.US);
-        main = Robolectric.buildActivity(launcher).setup().get();
+        mainController = Robolectric.buildActivity(launcher).setup();
+        main = mainController.get();
         idle();
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         return main;

@@ -73,11 +73,13 @@ public class ArbCompatActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        if (isDoubleClose && SystemClock.uptimeMillis() - timeBack > 2000) {
+        if (!isDoubleClose) {
+            super.onBackPressed();
+        } else if (timeBack == 0 || SystemClock.uptimeMillis() - timeBack > 2000) {
             timeBack = SystemClock.uptimeMillis();
             ArbGlobal.showMes(this, R.string.arb_press_back_again);
-            return;
+        } else {
+            finish();
         }
-        super.onBackPressed();
     }
 }
