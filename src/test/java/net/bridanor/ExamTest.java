@@ -44,8 +44,8 @@ public class ExamTest extends AppCase {
     private void assertAnswerShown(String question, String opposite) {
         assertEquals(question, shadowOf(speech()).getLastSpokenText());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(question, ((TextView) dialog.findViewById(R.id.textWord1)).getText().toString());
-        assertEquals(opposite, ((TextView) dialog.findViewById(R.id.textWord2)).getText().toString());
+        assertEquals(question, text(dialog.getWindow().getDecorView(), R.id.textWord1));
+        assertEquals(opposite, text(dialog.getWindow().getDecorView(), R.id.textWord2));
         dialog.findViewById(R.id.textWord1).performClick();
         assertFalse(dialog.isShowing());
     }
