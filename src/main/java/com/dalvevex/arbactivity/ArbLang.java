@@ -7,6 +7,7 @@ import com.dalvevex.arbstandard.ArbGlobal;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Translates English words by line: line n of the English file is line n of the target file.
@@ -16,16 +17,22 @@ public class ArbLang {
     public enum TConvertType {EngToArb}
 
     private final Context context;
-    private ArrayList<String> english = new ArrayList<>();
-    private ArrayList<String> arabic = new ArrayList<>();
+    /**
+     * English word, lower-cased, to its translation.
+     */
+    private final HashMap<String, String> translation = new HashMap<>();
 
     public ArbLang(Context context) {
         this.context = context;
     }
 
     public void load(int idEn, int idAr, int idFr, TConvertType type) {
-        english = readLines(idEn);
-        arabic = readLines(idAr);
+        // EngToArb, the one conversion there is, reads the Arabic file
+        ArrayList<String> english = readLines(idEn);
+        ArrayList<String> arabic = readLines(idAr);
+        for (int i = 0; i < english.size() && i < arabic.size(); i++) {
+            translation.putIfAbsent(english.get(i).toLowerCase(), arabic.get(i));
+        }
     }
 
     private ArrayList<String> readLines(int id) {
@@ -40,14 +47,11 @@ public class ArbLang {
     }
 
     /**
-     * The translation of word (Arabic, as EngToArb is the one conversion), or the word itself
-     * when the English file does not hold it.
+     * The translation of word, or the word itself when the English file does not hold it.
      */
     public String getLang(String word) {
         word = ArbGlobal.correctWordEnglish(word);
-        for (int i = 0; i < english.size() && i < arabic.size(); i++) {
-            if (english.get(i).equalsIgnoreCase(word)) return arabic.get(i);
-        }
-        return word;
+        String latin = translation.get(word.toLowerCase());
+        return (latin != null) ? latin : word;
     }
 }
