@@ -1,5 +1,6 @@
 package net.bridanor;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
+
+import net.bridanor.learnenglishreversible.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -33,6 +36,8 @@ public abstract class AppCase {
     protected final Class<?> global;
     protected Activity main;
     protected ActivityController<? extends Activity> mainController;
+    /** The screen that follow() started last. */
+    protected ActivityController<? extends Activity> screenController;
 
     protected AppCase(String app, String launcher, String global) throws Exception {
         this.app = app;
@@ -63,12 +68,43 @@ public abstract class AppCase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity act = Robolectric.buildActivity(type, intent).setup().get();
+            screenController = Robolectric.buildActivity(type, intent).setup();
             idle();
-            return act;
+            return screenController.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The one-second timer shows "00:01" once its first tick has come. */
+    protected static void waitForTimer(Activity screen) throws InterruptedException {
+        for (int i = 0; i < 40 && text(screen, R.id.textTimer).isEmpty(); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertEquals("00:01", text(screen, R.id.textTimer));
+    }
+
+    /**
+     * Destroys the last screen without Back, as rotation or the system does: its timer stops
+     * after the tick already due, and no Timer thread is left waiting.
+     */
+    protected void assertTimerStopsWhenDestroyed(Activity screen) throws InterruptedException {
+        waitForTimer(screen);
+        screenController.pause().stop().destroy();
+        Thread.sleep(1200);
+        idle();
+        String stopped = text(screen, R.id.textTimer);
+        Thread.sleep(1200);
+        idle();
+        assertEquals(stopped, text(screen, R.id.textTimer));
+        for (int i = 0; i < 20 && waitingTimers() > 0; i++) Thread.sleep(100);
+        assertEquals(0, waitingTimers());
+    }
+
+    private static long waitingTimers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Timer-") && t.getState() == Thread.State.WAITING).count();
     }
 
     protected static void idle() {

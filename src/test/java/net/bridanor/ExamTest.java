@@ -51,36 +51,25 @@ public class ExamTest extends AppCase {
     }
 
     @Test
-    public void multipleChoiceScoresRightAndWrongChoices() throws Exception {
+    public void multipleChoiceShowsTheOppositeOnceAndScoresEachChoice() throws Exception {
         Activity exam = open(start(), R.id.layoutExams);
         assertEquals("Choose the opposite", text(exam, R.id.textTitle));
         int[] choices = {R.id.textWord1, R.id.textWord2, R.id.textWord3};
-        int shown = 1, correct = 0;
-        boolean right = false, wrong = false;
-        for (int tries = 0; tries < 100 && !(right && wrong); tries++) {
+        int correct = 0;
+        // right and wrong choices take turns
+        for (int shown = 1; shown <= 30; shown++) {
             assertEquals(shown + "/" + correct, text(exam, R.id.textNumber));
             String question = text(exam, R.id.textSentence), opposite = opposite(exam);
             int matches = 0, match = 0, other = 0;
             for (int id : choices) {
                 if (text(exam, id).equals(opposite)) { matches++; match = id; } else other = id;
             }
-            assertTrue(matches > 0);
-            // only a lone match is surely the right slot; a choice without the opposite is wrong
-            if (matches == 1 && !right) {
-                exam.findViewById(match).performClick();
-                correct++;
-                right = true;
-            } else if (other != 0) {
-                exam.findViewById(other).performClick();
-                wrong = true;
-            } else {
-                continue;
-            }
-            shown++;
+            assertEquals(1, matches);
+            exam.findViewById(shown % 2 == 1 ? match : other).performClick();
+            correct += shown % 2;
             assertAnswerShown(question, opposite);
         }
-        assertTrue(right && wrong);
-        assertEquals(shown + "/" + correct, text(exam, R.id.textNumber));
+        assertEquals("31/15", text(exam, R.id.textNumber));
 
         waitForTimer(exam);
         exam.findViewById(R.id.imageMenu).performClick();
@@ -107,6 +96,14 @@ public class ExamTest extends AppCase {
     }
 
     @Test
+    public void examTimersStopWhenTheScreenIsDestroyed() throws Exception {
+        start();
+        for (int tile : new int[] {R.id.layoutExams, R.id.layouExam2}) {
+            assertTimerStopsWhenDestroyed(open(main, tile));
+        }
+    }
+
+    @Test
     public void examsOpenWithNoWordsLoaded() throws Exception {
         start();
         global.getField("RowCount").setInt(null, 0);
@@ -115,14 +112,5 @@ public class ExamTest extends AppCase {
             assertEquals("", text(exam, R.id.textSentence));
             assertEquals("", text(exam, R.id.textNumber));
         }
-    }
-
-    /** The one-second timer shows "00:01" once its first tick has come. */
-    private static void waitForTimer(Activity exam) throws InterruptedException {
-        for (int i = 0; i < 40 && text(exam, R.id.textTimer).isEmpty(); i++) {
-            Thread.sleep(100);
-            idle();
-        }
-        assertEquals("00:01", text(exam, R.id.textTimer));
     }
 }

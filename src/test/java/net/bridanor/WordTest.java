@@ -67,6 +67,7 @@ public class WordTest extends AppCase {
         assertEquals("refuse", shadowOf(speech()).getLastSpokenText());
         click(word, R.id.textWord2, 1);
         assertEquals("يرفض", ShadowToast.getTextOfLatestToast());
+        assertTimerStopsWhenDestroyed(word);
     }
 
     @Test

@@ -104,15 +104,15 @@ public class Exam1 extends ArbBaseAdmob {
             indexCurrent = indexWord;
             textSentence.setText(word1);
 
-            // Distractors are drawn independently, so two choices may show the same word or the
-            // correct one.
-            indexWord = GetRandom();
+            // Distractors are drawn independently, so two choices may show the same wrong word,
+            // but none shows the correct one.
+            indexWord = GetRandomWrong();
             textWord1.setText(Global.Row[indexWord].Word2);
 
-            indexWord = GetRandom();
+            indexWord = GetRandomWrong();
             textWord2.setText(Global.Row[indexWord].Word2);
 
-            indexWord = GetRandom();
+            indexWord = GetRandomWrong();
             textWord3.setText(Global.Row[indexWord].Word2);
 
             // put the correct answer on one of the three choices (1..3)
@@ -172,11 +172,12 @@ public class Exam1 extends ArbBaseAdmob {
     /**
      * One-shot task after 1 second. Each tick posts back to the thread that created the handler
      * (the UI thread when called from onCreate) to update the view. It then schedules the next
-     * tick while isEnableTimer stays true.
+     * tick while isEnableTimer stays true and the screen is not destroyed. Each Timer is cancelled
+     * after its one tick, which ends its thread.
      */
     public void StartTimer() {
         final Handler handler = new Handler();
-        Timer scheduler = new Timer();
+        final Timer scheduler = new Timer();
         final TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -187,7 +188,7 @@ public class Exam1 extends ArbBaseAdmob {
                             timer++;
 
                             textTimer.setText(ArbDateTime.intToTime(timer));
-                            if (isEnableTimer)
+                            if (isEnableTimer && !isDestroyed())
                                 StartTimer();
 
                         } catch (Exception e) {
@@ -195,6 +196,7 @@ public class Exam1 extends ArbBaseAdmob {
                         }
                     }
                 });
+                scheduler.cancel();
             }
         };
         // 1000 = 1sec
@@ -207,6 +209,17 @@ public class Exam1 extends ArbBaseAdmob {
     public static int GetRandom() {
         Random r = new Random();
         return r.nextInt(Global.RowCount);
+    }
+
+    /**
+     * A random row whose Word2 is not the correct answer's: from a random row it steps on to the
+     * next such row, and gives the random row back when every row has that Word2.
+     */
+    public int GetRandomWrong() {
+        int indexWord = GetRandom();
+        for (int i = 0; i < Global.RowCount && Global.Row[indexWord].Word2.equals(Global.Row[indexCurrent].Word2); i++)
+            indexWord = (indexWord + 1) % Global.RowCount;
+        return indexWord;
     }
 
     @Override

@@ -133,11 +133,11 @@ public class Exam2 extends ArbBaseAdmob {
 
     /**
      * The same self-rescheduling one-second tick as Exam1. It stops once onBackPressed clears
-     * isEnableTimer.
+     * isEnableTimer or the screen is destroyed.
      */
     public void StartTimer() {
         final Handler handler = new Handler();
-        Timer scheduler = new Timer();
+        final Timer scheduler = new Timer();
         final TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -148,7 +148,7 @@ public class Exam2 extends ArbBaseAdmob {
                             timer++;
 
                             textTimer.setText(ArbDateTime.intToTime(timer));
-                            if (isEnableTimer)
+                            if (isEnableTimer && !isDestroyed())
                                 StartTimer();
 
                         } catch (Exception e) {
@@ -156,6 +156,7 @@ public class Exam2 extends ArbBaseAdmob {
                         }
                     }
                 });
+                scheduler.cancel();
             }
         };
         // 1000 = 1sec

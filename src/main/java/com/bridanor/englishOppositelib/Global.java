@@ -95,11 +95,12 @@ public class Global extends ArbLangGlobal {
                             AddGroupWord(context, rowPart, idWord1, idWord2);
                     }
                 }
-                // turn the last index into the row count
-                RowCount++;
+                BRparts.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // turn the last index into the row count
+            RowCount++;
         }
     }
 
@@ -120,13 +121,13 @@ public class Global extends ArbLangGlobal {
             while ((row1 = BRword1.readLine()) != null) {
                 row1 = row1.trim();
                 if (!row1.equals("")) {
+                    Row[RowCount + 1] = new TRow();
                     RowCount = RowCount + 1;
-
-                    Row[RowCount] = new TRow();
                     Row[RowCount].Word1 = correctWordEnglish(row1);
                     Row[RowCount].LatinWord1 = lang.getLang(row1);
                 }
             }
+            BRword1.close();
 
             InputStream arrayfile2 = context.getResources().openRawResource(word2IDFile);
             BufferedReader BRword2 = new BufferedReader(new InputStreamReader(arrayfile2));
@@ -142,6 +143,7 @@ public class Global extends ArbLangGlobal {
                     Row[I].LatinWord2 = lang.getLang(row2);
                 }
             }
+            BRword2.close();
 
         } catch (Exception e) {
             Global.addError("Error04: ", e);

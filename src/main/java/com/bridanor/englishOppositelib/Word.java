@@ -157,7 +157,7 @@ public class Word extends ArbBaseAdmob {
      */
     public void StartTimer() {
         final Handler handler = new Handler();
-        Timer timerSchedule = new Timer();
+        final Timer timerSchedule = new Timer();
         TimerTask doAsynchronousTask = new TimerTask()
         {
             @Override
@@ -171,14 +171,15 @@ public class Word extends ArbBaseAdmob {
                         {
                             timer++;
                             textTimer.setText(ArbDateTime.intToTime(timer));
-                            // The chain stops only when isEnableTimer is cleared, which happens
-                            // just in onBackPressed.
-                            if (isEnableTimer) StartTimer();
+                            // The chain stops when onBackPressed clears isEnableTimer or the
+                            // screen is destroyed.
+                            if (isEnableTimer && !isDestroyed()) StartTimer();
                         } catch (Exception e) {
                             Global.addError("Error04: ", e);
                         }
                     }
                 });
+                timerSchedule.cancel();
             }
         };
         timerSchedule.schedule(doAsynchronousTask, 1000);
@@ -327,6 +328,7 @@ public class Word extends ArbBaseAdmob {
                     }
                 }
             }
+            readerWord.close();
             // Only the word file sets RowCount. In "ALL" mode each category raises it to the total
             // number of rows loaded so far.
             RowCount = index + 1;
@@ -362,6 +364,7 @@ public class Word extends ArbBaseAdmob {
                     }
                 }
             }
+            readerVersus.close();
         }
         catch (Exception e)
         {

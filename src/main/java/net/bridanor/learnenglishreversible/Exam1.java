@@ -118,12 +118,12 @@ public class Exam1 extends ArbBaseAdmob
             indexCurrent = index;
     	    textSentence.setText(s);
 
-    	    // distractor answers from random rows
-    	    int index1 = GetRandom();
+    	    // distractor answers from random rows whose Word2 is not the correct one
+    	    int index1 = GetRandomWrong();
     	    textWord1.setText(Global.Row[index1].Word2);
-    	    int index2 = GetRandom();
+    	    int index2 = GetRandomWrong();
     	    textWord2.setText(Global.Row[index2].Word2);
-    	    int index3 = GetRandom();
+    	    int index3 = GetRandomWrong();
     	    textWord3.setText(Global.Row[index3].Word2);
 
     	    // place the correct answer at a random position
@@ -193,7 +193,7 @@ public class Exam1 extends ArbBaseAdmob
     public void StartTimer()
     {
 		final Handler handler = new Handler();
-		Timer scheduler = new Timer();
+		final Timer scheduler = new Timer();
 		TimerTask doAsynchronousTask = new TimerTask()
 		{
 			@Override
@@ -209,9 +209,9 @@ public class Exam1 extends ArbBaseAdmob
 						{
 					    	timer++;
 							textTimer.setText(ArbDateTime.intToTime(timer));
-					    	// Cleared by onBackPressed. An already scheduled tick still runs once
-					    	// but does not re-arm.
-					    	if (isEnableTimer == true)
+					    	// Cleared by onBackPressed; an already scheduled tick still runs once
+					    	// but does not re-arm, nor does one on a destroyed screen.
+					    	if (isEnableTimer == true && !isDestroyed())
 					    	{
 					    		StartTimer();
 					    	}
@@ -222,6 +222,8 @@ public class Exam1 extends ArbBaseAdmob
 						}
 					}
 				});
+				// one tick per Timer: cancelling it ends its thread
+				scheduler.cancel();
 			}
 		};
 		scheduler.schedule(doAsynchronousTask, 1000 * 1);
@@ -232,6 +234,21 @@ public class Exam1 extends ArbBaseAdmob
     {
 	    // Returns 0..RowCount-1 and throws IllegalArgumentException when RowCount is 0.
 	    return new Random().nextInt(Global.RowCount);
+    }
+
+    // -------------------------------------------------------------------------
+    /**
+     * A random row whose Word2 differs from the correct answer's: it steps on from a random row,
+     * and gives that row back when every row has the same Word2.
+     */
+    public int GetRandomWrong()
+    {
+	    int index = GetRandom();
+	    for (int i = 0; i < Global.RowCount && Global.Row[index].Word2.equals(Global.Row[indexCurrent].Word2); i++)
+	    {
+		    index = (index + 1) % Global.RowCount;
+	    }
+	    return index;
     }
 
     // -------------------------------------------------------------------------

@@ -149,12 +149,12 @@ public class Exam2 extends ArbBaseAdmob
 	private boolean isEnableTimer = true;
     /**
      * Re-arms itself each second through the UI-thread Handler, so timer counts seconds until
-     * isEnableTimer is cleared.
+     * isEnableTimer is cleared or the screen is destroyed. Each Timer is cancelled after its tick.
      */
     public void StartTimer()
     {
 		final Handler handler = new Handler();
-		Timer scheduler = new Timer();
+		final Timer scheduler = new Timer();
 		TimerTask doAsynchronousTask = new TimerTask()
 		{
 			@Override
@@ -170,7 +170,7 @@ public class Exam2 extends ArbBaseAdmob
 						{
 					    	timer++;
 							textTimer.setText(ArbDateTime.intToTime(timer));
-					    	if (isEnableTimer == true)
+					    	if (isEnableTimer == true && !isDestroyed())
 					    	{
 					    		StartTimer();
 					    	}
@@ -181,6 +181,7 @@ public class Exam2 extends ArbBaseAdmob
 						}
 					}
 				});
+				scheduler.cancel();
 			}
 		};
 

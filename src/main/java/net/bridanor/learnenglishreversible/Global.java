@@ -124,12 +124,13 @@ public class Global extends ArbLangGlobal {
                         }
                     }
                 }
-
-                // Turns the last index into a count. For example, rows at 0..49 give 50.
-                RowCount++;
+                reader.close();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
+
+            // Turns the last index into a count. For example, rows at 0..49 give 50.
+            RowCount++;
         }
     }
 
@@ -148,13 +149,14 @@ public class Global extends ArbLangGlobal {
             while ((line = reader.readLine()) != null) {
                 line = line.trim();
                 if (!line.equals("")) {
+                    Row[RowCount + 1] = new TRow();
                     RowCount++;
-                    Row[RowCount] = new TRow();
 
                     Row[RowCount].Word1 = correctWordEnglish(line);
                     Row[RowCount].LatinWord1 = lang.getLang(line);
                 }
             }
+            reader.close();
 
             inputStream = context.getResources().openRawResource(id2);
             reader = new BufferedReader(new InputStreamReader(inputStream));
@@ -175,6 +177,7 @@ public class Global extends ArbLangGlobal {
                     oldCount++;
                 }
             }
+            reader.close();
         } catch (Exception ex) {
             addError("Error04: ", ex);
         }

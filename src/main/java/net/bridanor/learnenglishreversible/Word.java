@@ -160,13 +160,14 @@ public class Word extends ArbBaseAdmob {
 	}
 	
 	/**
-	 * One-shot timer: each tick re-arms itself, adding one second, until isEnableTimer is false.
+	 * One-shot timer: each tick re-arms itself, adding one second, until isEnableTimer is false or
+	 * the screen is destroyed. Each Timer is cancelled after its tick, ending its thread.
 	 * The Handler is built on the thread that calls this, the UI thread from onCreate and from the
 	 * posted tick, so the view update runs there.
 	 */
 	public void StartTimer() {
         final Handler handler = new Handler();
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask doAsynchronousTask = new TimerTask() {
 
             @Override
@@ -179,7 +180,7 @@ public class Word extends ArbBaseAdmob {
                         textTimer.setText(ArbDateTime.intToTime(Word.this.timer));
 
                         // re-arm for the next second while the screen is open
-                        if (isEnableTimer) {
+                        if (isEnableTimer && !isDestroyed()) {
                             StartTimer();
                         }
 
@@ -187,6 +188,7 @@ public class Word extends ArbBaseAdmob {
                         Global.addError("Error04: ", e);
                     }
                 }});
+                timer.cancel();
             }
         };
 
@@ -315,6 +317,7 @@ public class Word extends ArbBaseAdmob {
 				}
 				
 			}
+			in.close();
 
 			// RowCount counts only the word file's lines; it is set before the versus pass and not
 			// changed by it.
@@ -346,6 +349,7 @@ public class Word extends ArbBaseAdmob {
 					}					
 				}
 			}
+			in.close();
 			
 		} catch (Exception e) {
 			Global.addError("Error04: ", e);
