@@ -101,7 +101,7 @@ public class ArbMenu {
             dialog.setTitle(menu);
             dialog.setCanceledOnTouchOutside(true);
             AdapterMenu adapterMenu =new AdapterMenu();
-            ListView listMenu = (ListView) dialog.findViewById(R.id.listMenu);
+            ListView listMenu = dialog.findViewById(R.id.listMenu);
             listMenu.setAdapter(adapterMenu);
             listMenu.setClickable(true);
             listMenu.setCacheColorHint(Color.TRANSPARENT);
@@ -163,8 +163,8 @@ public class ArbMenu {
                     holder = new WordView();
                     if (isBigRow()) convertView = inflater.inflate(R.layout.arb_box_menu_big, null);
                     else			convertView = inflater.inflate(R.layout.arb_box_menu, null);
-                    holder.textName = (TextView) convertView.findViewById(R.id.textName);
-                    holder.imageSelect=(ImageView) convertView.findViewById(R.id.imageSelect);
+                    holder.textName = convertView.findViewById(R.id.textName);
+                    holder.imageSelect=convertView.findViewById(R.id.imageSelect);
                     setSizeTextView(holder.textName);
                     convertView.setTag(holder);
                 } else holder = (WordView) convertView.getTag();

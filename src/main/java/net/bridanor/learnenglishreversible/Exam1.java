@@ -64,23 +64,23 @@ public class Exam1 extends ArbBaseAdmob
 
             textTitle.setOnLongClickListener(new ArbCompatActivity.show_mes_dialog());
 
-            ImageView imageMenu = (ImageView)findViewById(R.id.imageMenu);
+            ImageView imageMenu = findViewById(R.id.imageMenu);
             //Register listeners
             imageMenu.setOnClickListener(new ads_close());
 
-	    	textSentence = (TextView)findViewById(R.id.textSentence);
-            textWord1 = (TextView)findViewById(R.id.textWord1);
+	    	textSentence = findViewById(R.id.textSentence);
+            textWord1 = findViewById(R.id.textWord1);
     	    textWord1.setOnClickListener(new menu_clicker());
     		textWord1.setTag(Text1ID);
-            textWord2 = (TextView)findViewById(R.id.textWord2);
+            textWord2 = findViewById(R.id.textWord2);
     	    textWord2.setOnClickListener(new menu_clicker());
     		textWord2.setTag(Text2ID);
-            textWord3 = (TextView)findViewById(R.id.textWord3);
+            textWord3 = findViewById(R.id.textWord3);
     	    textWord3.setOnClickListener(new menu_clicker());
     		textWord3.setTag(Text3ID);
 
-			textNumber = (TextView)findViewById(R.id.textNumber);
-			textTimer = (TextView)findViewById(R.id.textTimer);
+			textNumber = findViewById(R.id.textNumber);
+			textTimer = findViewById(R.id.textTimer);
 			textTimer.setText("");
 
 			textSentence.setTextAppearance(this, ArbSpeechSetting.getSizeBig());
@@ -88,7 +88,7 @@ public class Exam1 extends ArbBaseAdmob
     		textWord2.setTextAppearance(this, ArbSpeechSetting.getSizeBig());
     		textWord3.setTextAppearance(this, ArbSpeechSetting.getSizeBig());
 
-            progressTitle = (ProgressBar)findViewById(arb.mhm.arblearn.R.id.progressTitle);
+            progressTitle = findViewById(arb.mhm.arblearn.R.id.progressTitle);
 
     	    // GetRandom throws on a zero bound, so puzzles and the timer start only when rows
     	    // exist.

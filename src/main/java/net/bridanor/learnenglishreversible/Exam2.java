@@ -51,21 +51,21 @@ public class Exam2 extends ArbBaseAdmob
 
             textTitle.setOnLongClickListener(new ArbCompatActivity.show_mes_dialog());
 
-            ImageView imageMenu = (ImageView)findViewById(R.id.imageMenu);
+            ImageView imageMenu = findViewById(R.id.imageMenu);
             //Register listeners
             imageMenu.setOnClickListener(new ads_close());
 
-            textSentence = (TextView)findViewById(R.id.textSentence);
-            textNumber = (TextView)findViewById(R.id.textNumber);
-            textTimer = (TextView)findViewById(R.id.textTimer);
+            textSentence = findViewById(R.id.textSentence);
+            textNumber = findViewById(R.id.textNumber);
+            textTimer = findViewById(R.id.textTimer);
             textTimer.setText("");
-            editInput = (EditText)findViewById(R.id.editInput);
+            editInput = findViewById(R.id.editInput);
 
             textSentence.setTextAppearance(this, ArbSpeechSetting.getSizeBig());
 
-            progressTitle = (ProgressBar)findViewById(arb.mhm.arblearn.R.id.progressTitle);
+            progressTitle = findViewById(arb.mhm.arblearn.R.id.progressTitle);
 
-            ImageView imageArrowRight = (ImageView)findViewById(R.id.imageArrowRight);
+            ImageView imageArrowRight = findViewById(R.id.imageArrowRight);
             //Register listeners
             imageArrowRight.setOnClickListener(new menu_clicker());
 

@@ -198,32 +198,32 @@ public class Global extends ArbLangGlobal {
             dialogWord.setCanceledOnTouchOutside(true);
 
             // event click
-            TextView textTitle = (TextView) dialogWord.findViewById(R.id.textTitle);
+            TextView textTitle = dialogWord.findViewById(R.id.textTitle);
             textTitle.setText(Row[r].Word1);
             textTitle.setOnClickListener(new Word_clicker());
 
-            TextView textWord1 = (TextView) dialogWord.findViewById(R.id.textWord1);
+            TextView textWord1 = dialogWord.findViewById(R.id.textWord1);
             textWord1.setText(Row[r].Word1);
             textWord1.setOnClickListener(new Word_clicker());
             textWord1.setTextAppearance(act, ArbSpeechSetting.getSizeBig());
 
-            TextView textWord2 = (TextView) dialogWord.findViewById(R.id.textWord2);
+            TextView textWord2 = dialogWord.findViewById(R.id.textWord2);
             textWord2.setText(Row[r].Word2);
             textWord2.setOnClickListener(new Word_clicker());
             textWord2.setTextAppearance(act, ArbSpeechSetting.getSizeBig());
 
-            TextView textLatinWord1 = (TextView) dialogWord.findViewById(R.id.textLatinWord1);
+            TextView textLatinWord1 = dialogWord.findViewById(R.id.textLatinWord1);
             textLatinWord1.setText(Row[r].LatinWord1);
             textLatinWord1.setOnClickListener(new Word_clicker());
             textLatinWord1.setTextAppearance(act, ArbSpeechSetting.getSizeBig());
 
-            TextView textLatinWord2 = (TextView) dialogWord.findViewById(R.id.textLatinWord2);
+            TextView textLatinWord2 = dialogWord.findViewById(R.id.textLatinWord2);
             textLatinWord2.setText(Row[r].LatinWord2);
             textLatinWord2.setOnClickListener(new Word_clicker());
             textLatinWord2.setTextAppearance(act, ArbSpeechSetting.getSizeBig());
 
             // image menu
-            ImageView imageMenu = (ImageView) dialogWord.findViewById(R.id.imageMenu);
+            ImageView imageMenu = dialogWord.findViewById(R.id.imageMenu);
             imageMenu.setOnClickListener(new Word_clicker());
 
             // show dialog

@@ -92,7 +92,7 @@ public class Main extends ArbSpeechActivity {
             findViewById(R.id.include_main).setVisibility(View.VISIBLE);
 
             // select id=layoutParts
-            LinearLayout layoutparts = (LinearLayout) findViewById(R.id.layoutParts);
+            LinearLayout layoutparts = findViewById(R.id.layoutParts);
             layoutparts.setTag(PartsID);
             layoutparts.setOnClickListener(new main_click());
 
@@ -107,12 +107,12 @@ public class Main extends ArbSpeechActivity {
             imageYoutube.setOnClickListener(new main_click());
 
             // select id=layoutExams
-            LinearLayout layoutExams = (LinearLayout) findViewById(R.id.layoutExams);
+            LinearLayout layoutExams = findViewById(R.id.layoutExams);
             layoutExams.setTag(Exams1ID);
             layoutExams.setOnClickListener(new main_click());
 
             // select id=layouExam2
-            LinearLayout layouExam2 = (LinearLayout) findViewById(R.id.layouExam2);
+            LinearLayout layouExam2 = findViewById(R.id.layouExam2);
             layouExam2.setTag(Exams2ID);
             layouExam2.setOnClickListener(new main_click());
 
@@ -120,7 +120,7 @@ public class Main extends ArbSpeechActivity {
             ArbSpeechSetting.startApp();
 
             // debuger
-            TextView textTitle = (TextView) findViewById(R.id.textTitle);
+            TextView textTitle = findViewById(R.id.textTitle);
             textTitle.setOnLongClickListener(new ArbCompatActivity.show_mes_dialog());
         } catch (Exception ex) {
             Global.addError("Error04: ", ex);

@@ -75,38 +75,38 @@ public class Word extends ArbBaseAdmob {
 				startAdmob(TypeApp.adsBannerID, R.id.layoutADS, true);
 			}
 
-			TextView textTitle = (TextView) findViewById(R.id.textTitle);
+			TextView textTitle = findViewById(R.id.textTitle);
 			textTitle.setText(Part.latinName);
 			textTitle.setOnLongClickListener(new ArbCompatActivity.show_mes_dialog());
 
-			textWord1 = (ArbTextViewWord) findViewById(R.id.textWord1);
-			ImageView imageWord1 = (ImageView) findViewById(R.id.imageWord1);
+			textWord1 = findViewById(R.id.textWord1);
+			ImageView imageWord1 = findViewById(R.id.imageWord1);
 			imageWord1.setTag(SpeakWordID);
 			imageWord1.setOnClickListener(new menu_click());
 
-			textWord2 = (ArbTextViewWord) findViewById(R.id.textWord2);
+			textWord2 = findViewById(R.id.textWord2);
 
-			imageWord1 = (ImageView) findViewById(R.id.imageMenu);
+			imageWord1 = findViewById(R.id.imageMenu);
 			imageWord1.setOnClickListener(new ads_close());
 
-			ImageView imageWord2 = (ImageView) findViewById(R.id.imageWord2);
+			ImageView imageWord2 = findViewById(R.id.imageWord2);
 			imageWord2.setTag(SpeakWord2ID);
 			imageWord2.setOnClickListener(new menu_click());
 
-			textLatinWord1 = (TextView) findViewById(R.id.textLatinWord1);
+			textLatinWord1 = findViewById(R.id.textLatinWord1);
 
-			textLatinWord2 = (TextView) findViewById(R.id.textLatinWord2);
+			textLatinWord2 = findViewById(R.id.textLatinWord2);
 
-			imageArrowLeft = (ImageView) findViewById(R.id.imageArrowLeft);
+			imageArrowLeft = findViewById(R.id.imageArrowLeft);
 			imageArrowLeft.setTag(LeftID);
 			imageArrowLeft.setOnClickListener(new menu_click());
-			imageArrowRight = (ImageView) findViewById(R.id.imageArrowRight);
+			imageArrowRight = findViewById(R.id.imageArrowRight);
 			imageArrowRight.setTag(RightID);
 			imageArrowRight.setOnClickListener(new menu_click());
 
-			textNumber = (TextView) findViewById(R.id.textNumber);
+			textNumber = findViewById(R.id.textNumber);
 			
-			textTimer = (TextView) findViewById(R.id.textTimer);
+			textTimer = findViewById(R.id.textTimer);
 			textTimer.setText("");
 
 			textWord1.setTextAppearance(this, ArbSpeechSetting.getSizeBig());
@@ -119,7 +119,7 @@ public class Word extends ArbBaseAdmob {
 			textLatinWord1.setTextColor(getResources().getColor(R.color.text_word));
 			textLatinWord2.setTextColor(getResources().getColor(R.color.text_word));
 
-			progressTitle = (ProgressBar) findViewById(arb.mhm.arblearn.R.id.progressTitle);
+			progressTitle = findViewById(arb.mhm.arblearn.R.id.progressTitle);
 
 			boolean isVocabularyDictionary = ArbSpeechSetting.isVocabularyDictionary;
 			textWord1.execute(this, isVocabularyDictionary, true);
@@ -128,10 +128,10 @@ public class Word extends ArbBaseAdmob {
 			FillWord();
             StartTimer();
             
-            imageWord1 = (ImageView) findViewById(R.id.imageSearch);
+            imageWord1 = findViewById(R.id.imageSearch);
     		imageWord1.setOnClickListener(new search_click());
     		
-    		editSearch = (AutoCompleteTextView) findViewById(R.id.editSearch);
+    		editSearch = findViewById(R.id.editSearch);
     		editSearch.setOnEditorActionListener(new Edit_Search());
     		
     		findViewById(R.id.linearSearch2).setVisibility(View.VISIBLE);
