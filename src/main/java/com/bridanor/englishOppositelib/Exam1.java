@@ -25,7 +25,7 @@ public class Exam1 extends ArbBaseAdmob {
     /**
      * The choice slot (1..3) holding the correct answer, as returned by GetRandom3.
      */
-    private int rowCurrent = 0;
+    private int choiceCorrect = 0;
     private TextView textSentence;
     private TextView textWord1;
     private TextView textWord2;
@@ -37,7 +37,7 @@ public class Exam1 extends ArbBaseAdmob {
     private int countCorrect = 0;
     private int timer = 0;
     /**
-     * View tags are 0-based. The click handler adds 1 so they compare against rowCurrent's 1..3
+     * View tags are 0-based. The click handler adds 1 so they compare against choiceCorrect's 1..3
      * range.
      */
     private final int Text1ID = 0;
@@ -117,7 +117,7 @@ public class Exam1 extends ArbBaseAdmob {
 
             // put the correct answer on one of the three choices (1..3)
             indexWord = Global.GetRandom3();
-            rowCurrent = indexWord;
+            choiceCorrect = indexWord;
             if (indexWord == Text1ID + 1)
                 textWord1.setText(Global.Row[indexCurrent].Word2);
             else if (indexWord == Text2ID + 1)
@@ -136,8 +136,8 @@ public class Exam1 extends ArbBaseAdmob {
         }
     }
 
-    public void ClickPuzzle(int indexWord) {
-        if (rowCurrent == indexWord) {
+    public void ClickPuzzle(int choice) {
+        if (choiceCorrect == choice) {
             countCorrect++;
         }
         // Speaks and shows indexCurrent before NewPuzzle overwrites it.

@@ -42,14 +42,14 @@ public class Global extends ArbLangGlobal {
 
     /**
      * Builds a resource name and looks it up; getIdentifier returns 0 when none exists. For
-     * example, ("", "Big-Small ", "raw") looks up "big_small", and prePoint "p" gives
-     * "p_big_small". prePoint is not lower-cased.
+     * example, ("", "Big-Small ", "raw") looks up "big_small", and prefix "p" gives
+     * "p_big_small". prefix is not lower-cased.
      */
-    public static int TextToID(Context context, String prePoint, String realID, String typeID) {
-        realID = realID.toLowerCase().trim();
-        String struuID = prePoint.equals("") ? realID : prePoint + "_" + realID;
-        struuID = struuID.replace("-", "_").replace(" ", "_").trim();
-        return context.getResources().getIdentifier(struuID, typeID, context.getApplicationInfo().packageName);
+    public static int TextToID(Context context, String prefix, String name, String folder) {
+        name = name.toLowerCase().trim();
+        String resourceName = prefix.equals("") ? name : prefix + "_" + name;
+        resourceName = resourceName.replace("-", "_").replace(" ", "_").trim();
+        return context.getResources().getIdentifier(resourceName, folder, context.getApplicationInfo().packageName);
     }
 
     // returns a random value from 1 to 3
@@ -117,7 +117,7 @@ public class Global extends ArbLangGlobal {
 
             // Index just before this group's first row. The versus loop pre-increments it to reach
             // that row.
-            Integer I = RowCount;
+            int versusIndex = RowCount;
             while ((row1 = BRword1.readLine()) != null) {
                 row1 = row1.trim();
                 if (!row1.equals("")) {
@@ -136,11 +136,11 @@ public class Global extends ArbLangGlobal {
             while ((row2 = BRword2.readLine()) != null) {
                 row2 = row2.trim();
                 if (!row2.equals("")) {
-                    I++;
+                    versusIndex++;
                     // the very first row drops its leading character
-                    if (I == 0) row2 = row2.substring(1, row2.length());
-                    Row[I].Word2 = correctWordEnglish(row2);
-                    Row[I].LatinWord2 = lang.getLang(row2);
+                    if (versusIndex == 0) row2 = row2.substring(1, row2.length());
+                    Row[versusIndex].Word2 = correctWordEnglish(row2);
+                    Row[versusIndex].LatinWord2 = lang.getLang(row2);
                 }
             }
             BRword2.close();

@@ -24,7 +24,7 @@ public class Exam1 extends ArbBaseAdmob
 {
 	// -------------------------------------------------------------------------
 	private int indexCurrent = 0;
-	private int rowCurrent = 0;
+	private int choiceCorrect = 0;
 	private int countPuzzle = 0;
 	private int countCorrect = 0;
 	private int timer = 0;
@@ -38,7 +38,7 @@ public class Exam1 extends ArbBaseAdmob
     private TextView textNumber;
     private TextView textTimer;
 	/**
-	 * Tags are 0-based; menu_clicker turns them into the 1-based slot numbers that rowCurrent is
+	 * Tags are 0-based; menu_clicker turns them into the 1-based slot numbers that choiceCorrect is
 	 * compared with.
 	 */
 	private final int Text1ID = 0;
@@ -127,18 +127,18 @@ public class Exam1 extends ArbBaseAdmob
     	    textWord3.setText(Global.Row[index3].Word2);
 
     	    // place the correct answer at a random position
-    	    rowCurrent = Global.GetRandom3();
+    	    choiceCorrect = Global.GetRandom3();
     	    // Runs after the three distractors are set, so the correct Word2 replaces exactly one
     	    // of them.
-    	    if (rowCurrent == 1)
+    	    if (choiceCorrect == 1)
     	    {
     	    	textWord1.setText(Global.Row[indexCurrent].Word2);
     	    }
-    	    else if (rowCurrent == 2)
+    	    else if (choiceCorrect == 2)
     	    {
     	    	textWord2.setText(Global.Row[indexCurrent].Word2);
     	    }
-    	    else if (rowCurrent == 3)
+    	    else if (choiceCorrect == 3)
     	    {
     	    	textWord3.setText(Global.Row[indexCurrent].Word2);
     	    }
@@ -162,8 +162,8 @@ public class Exam1 extends ArbBaseAdmob
     public void ClickPuzzle(int Index)
     {
     	// Scored against the slot chosen in NewPuzzle, so this must run before NewPuzzle replaces
-    	// rowCurrent.
-    	if (rowCurrent == Index)
+    	// choiceCorrect.
+    	if (choiceCorrect == Index)
     	{
 	        countCorrect++;
 		}

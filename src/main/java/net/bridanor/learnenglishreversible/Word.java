@@ -167,7 +167,7 @@ public class Word extends ArbBaseAdmob {
 	 */
 	public void StartTimer() {
         final Handler handler = new Handler();
-        final Timer timer = new Timer();
+        final Timer scheduler = new Timer();
         TimerTask doAsynchronousTask = new TimerTask() {
 
             @Override
@@ -175,9 +175,9 @@ public class Word extends ArbBaseAdmob {
                 handler.post(new Runnable() { public void run() {
                     try {
 
-                        Word.this.timer++;
+                        timer++;
 
-                        textTimer.setText(ArbDateTime.intToTime(Word.this.timer));
+                        textTimer.setText(ArbDateTime.intToTime(timer));
 
                         // re-arm for the next second while the screen is open
                         if (isEnableTimer && !isDestroyed()) {
@@ -188,11 +188,11 @@ public class Word extends ArbBaseAdmob {
                         Global.addError("Error04: ", e);
                     }
                 }});
-                timer.cancel();
+                scheduler.cancel();
             }
         };
 
-        timer.schedule(doAsynchronousTask, 1000);
+        scheduler.schedule(doAsynchronousTask, 1000);
 	
 	}
 
