@@ -99,30 +99,22 @@ public class Exam1 extends ArbBaseAdmob {
 
     public void NewPuzzle() {
         try {
-            int indexWord = GetRandom();
-            String word1 = Global.Row[indexWord].Word1;
-            indexCurrent = indexWord;
-            textSentence.setText(word1);
+            indexCurrent = GetRandom();
+            textSentence.setText(Global.Row[indexCurrent].Word1);
 
             // Distractors are drawn independently, so two choices may show the same wrong word,
             // but none shows the correct one.
-            indexWord = GetRandomWrong();
-            textWord1.setText(Global.Row[indexWord].Word2);
-
-            indexWord = GetRandomWrong();
-            textWord2.setText(Global.Row[indexWord].Word2);
-
-            indexWord = GetRandomWrong();
-            textWord3.setText(Global.Row[indexWord].Word2);
+            textWord1.setText(Global.Row[GetRandomWrong()].Word2);
+            textWord2.setText(Global.Row[GetRandomWrong()].Word2);
+            textWord3.setText(Global.Row[GetRandomWrong()].Word2);
 
             // put the correct answer on one of the three choices (1..3)
-            indexWord = Global.GetRandom3();
-            choiceCorrect = indexWord;
-            if (indexWord == Text1ID + 1)
+            choiceCorrect = Global.GetRandom3();
+            if (choiceCorrect == Text1ID + 1)
                 textWord1.setText(Global.Row[indexCurrent].Word2);
-            else if (indexWord == Text2ID + 1)
+            else if (choiceCorrect == Text2ID + 1)
                 textWord2.setText(Global.Row[indexCurrent].Word2);
-            else if (indexWord == Text3ID + 1)
+            else if (choiceCorrect == Text3ID + 1)
                 textWord3.setText(Global.Row[indexCurrent].Word2);
 
             // A puzzle is counted when shown, not when answered. After 3 answers with 2 correct,

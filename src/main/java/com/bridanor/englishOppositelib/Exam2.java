@@ -105,12 +105,9 @@ public class Exam2 extends ArbBaseAdmob {
             // Cleared first so the previous answer never carries into the next puzzle.
             editInput.setText("");
 
-            int indexWord = GetRandom();
-            String word1 = Global.Row[indexWord].Word1;
-            holdCurrent = Global.Row[indexWord].Word2;
-
-            indexPuzzle = indexWord;
-            textSentence.setText(word1);
+            indexPuzzle = GetRandom();
+            holdCurrent = Global.Row[indexPuzzle].Word2;
+            textSentence.setText(Global.Row[indexPuzzle].Word1);
 
             // Counted on display: the label shows puzzles shown / correct answers, e.g. "5/3"
             // while the fifth is open.

@@ -76,11 +76,8 @@ public class MainApp extends ArbSpeechActivity {
         try {
 
             // The splash is hidden and the main content shown only once showProgram runs.
-            View includeSplash = findViewById(R.id.include_splash);
-            includeSplash.setVisibility(View.GONE);
-
-            View includeMain = findViewById(R.id.include_main);
-            includeMain.setVisibility(View.VISIBLE);
+            findViewById(R.id.include_splash).setVisibility(View.GONE);
+            findViewById(R.id.include_main).setVisibility(View.VISIBLE);
             // The main layout is shared with the reversible app, whose YouTube link this app has not.
             findViewById(R.id.imageYoutube).setVisibility(View.GONE);
 

@@ -128,8 +128,7 @@ public class Word extends ArbBaseAdmob {
             editSearch = findViewById(R.id.editSearch);
             editSearch.setOnEditorActionListener(new Edit_Search());
 
-            View linearSearch2 = findViewById(R.id.linearSearch2);
-            linearSearch2.setVisibility(View.VISIBLE);
+            findViewById(R.id.linearSearch2).setVisibility(View.VISIBLE);
         }
         catch (Exception e)
         {
@@ -291,15 +290,10 @@ public class Word extends ArbBaseAdmob {
         try
         {
             Global.addMes("Part: " + categoryName);
-            String OfficialGoogle = "";
             // Raw resource names are the lowercased category plus a suffix, for example "Colors"
             // gives colors_word and colors_versus.
-            String rawName = categoryName.toLowerCase() + "_word";
-            int res_Word = Global.TextToID(Global.act, OfficialGoogle, rawName, "raw");
-
-            OfficialGoogle = "";
-            rawName = categoryName.toLowerCase() + "_versus";
-            int res_Versus = Global.TextToID(Global.act, OfficialGoogle, rawName, "raw");
+            int res_Word = Global.TextToID(Global.act, "", categoryName.toLowerCase() + "_word", "raw");
+            int res_Versus = Global.TextToID(Global.act, "", categoryName.toLowerCase() + "_versus", "raw");
 
             InputStream isWord = this.getResources().openRawResource(res_Word);
             BufferedReader readerWord = new BufferedReader(new InputStreamReader(isWord));
@@ -390,10 +384,8 @@ public class Word extends ArbBaseAdmob {
             if (searchWord.equals(""))
             {
                 isViewSearch = false;
-                View linearTitle = findViewById(R.id.linearTitle);
-                linearTitle.setVisibility(View.VISIBLE);
-                View linearSearch = findViewById(R.id.linearSearch);
-                linearSearch.setVisibility(View.GONE);
+                findViewById(R.id.linearTitle).setVisibility(View.VISIBLE);
+                findViewById(R.id.linearSearch).setVisibility(View.GONE);
             }
             searchRow(searchWord);
 
@@ -416,8 +408,7 @@ public class Word extends ArbBaseAdmob {
             int row;
             for (row = 0; row < RowCount; row++)
             {
-                String title = Row[row].Word1.toLowerCase();
-                if (title.equals(search)) {
+                if (Row[row].Word1.toLowerCase().equals(search)) {
                     Index = row;
                     ShowWord();
                     return;
@@ -426,8 +417,7 @@ public class Word extends ArbBaseAdmob {
 
             for (row = 0; row < RowCount; row++)
             {
-                String title = Row[row].LatinWord1.toLowerCase();
-                if (title.equals(search)) {
+                if (Row[row].LatinWord1.toLowerCase().equals(search)) {
                     Index = row;
                     ShowWord();
                     return;
@@ -437,9 +427,7 @@ public class Word extends ArbBaseAdmob {
             // indexOf("") is 0, so an empty search that finds no exact match stops here at row 0.
             for (row = 0; row < RowCount; row++)
             {
-                String title = Row[row].Word1.toLowerCase();
-                int index = title.indexOf(search);
-                if (index >= 0) {
+                if (Row[row].Word1.toLowerCase().indexOf(search) >= 0) {
                     Index = row;
                     ShowWord();
                     return;
@@ -448,9 +436,7 @@ public class Word extends ArbBaseAdmob {
 
             for (row = 0; row < RowCount; row++)
             {
-                String title = Row[row].LatinWord1.toLowerCase();
-                int index = title.indexOf(search);
-                if (index >= 0) {
+                if (Row[row].LatinWord1.toLowerCase().indexOf(search) >= 0) {
                     Index = row;
                     ShowWord();
                     return;
@@ -459,8 +445,7 @@ public class Word extends ArbBaseAdmob {
 
             for (row = 0; row < RowCount; row++)
             {
-                String title = Row[row].Word2.toLowerCase();
-                if (title.equals(search)) {
+                if (Row[row].Word2.toLowerCase().equals(search)) {
                     Index = row;
                     ShowWord();
                     return;
@@ -469,8 +454,7 @@ public class Word extends ArbBaseAdmob {
 
             for (row = 0; row < RowCount; row++)
             {
-                String title = Row[row].LatinWord2.toLowerCase();
-                if (title.equals(search)) {
+                if (Row[row].LatinWord2.toLowerCase().equals(search)) {
                     Index = row;
                     ShowWord();
                     return;
@@ -479,9 +463,7 @@ public class Word extends ArbBaseAdmob {
 
             for (row = 0; row < RowCount; row++)
             {
-                String title = Row[row].Word2.toLowerCase();
-                int index = title.indexOf(search);
-                if (index >= 0) {
+                if (Row[row].Word2.toLowerCase().indexOf(search) >= 0) {
                     Index = row;
                     ShowWord();
                     return;
@@ -490,9 +472,7 @@ public class Word extends ArbBaseAdmob {
 
             for (row = 0; row < RowCount; row++)
             {
-                String title = Row[row].LatinWord2.toLowerCase();
-                int index = title.indexOf(search);
-                if (index >= 0) {
+                if (Row[row].LatinWord2.toLowerCase().indexOf(search) >= 0) {
                     Index = row;
                     ShowWord();
                     return;
@@ -522,10 +502,8 @@ public class Word extends ArbBaseAdmob {
                 }
                 else
                 {
-                    View linearTitle = findViewById(R.id.linearTitle);
-                    linearTitle.setVisibility(View.GONE);
-                    View linearSearch = findViewById(R.id.linearSearch);
-                    linearSearch.setVisibility(View.VISIBLE);
+                    findViewById(R.id.linearTitle).setVisibility(View.GONE);
+                    findViewById(R.id.linearSearch).setVisibility(View.VISIBLE);
                     editSearch.setText("");
                     editSearch.requestFocus();
                     InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);

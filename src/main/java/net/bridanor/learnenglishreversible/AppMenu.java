@@ -11,8 +11,7 @@ public class AppMenu extends AppLearnMenu
     {
         // Opens the developer's store listing, using the shared activity in Global.act as the
         // context.
-        final String url = "https://play.google.com/store/apps/developer?id=Example+Developer";
-        ArbInternet.openURL(Global.act, url);
+        ArbInternet.openURL(Global.act, "https://play.google.com/store/apps/developer?id=Example+Developer");
     }
 
     // -------------------------------------------------------------------------

@@ -113,18 +113,13 @@ public class Exam1 extends ArbBaseAdmob
     {
 		try
 		{
-            int index = GetRandom();
-            String s = Global.Row[index].Word1;
-            indexCurrent = index;
-    	    textSentence.setText(s);
+            indexCurrent = GetRandom();
+    	    textSentence.setText(Global.Row[indexCurrent].Word1);
 
     	    // distractor answers from random rows whose Word2 is not the correct one
-    	    int index1 = GetRandomWrong();
-    	    textWord1.setText(Global.Row[index1].Word2);
-    	    int index2 = GetRandomWrong();
-    	    textWord2.setText(Global.Row[index2].Word2);
-    	    int index3 = GetRandomWrong();
-    	    textWord3.setText(Global.Row[index3].Word2);
+    	    textWord1.setText(Global.Row[GetRandomWrong()].Word2);
+    	    textWord2.setText(Global.Row[GetRandomWrong()].Word2);
+    	    textWord3.setText(Global.Row[GetRandomWrong()].Word2);
 
     	    // place the correct answer at a random position
     	    choiceCorrect = Global.GetRandom3();
@@ -211,7 +206,7 @@ public class Exam1 extends ArbBaseAdmob
 							textTimer.setText(ArbDateTime.intToTime(timer));
 					    	// Cleared by onBackPressed; an already scheduled tick still runs once
 					    	// but does not re-arm, nor does one on a destroyed screen.
-					    	if (isEnableTimer == true && !isDestroyed())
+					    	if (isEnableTimer && !isDestroyed())
 					    	{
 					    		StartTimer();
 					    	}

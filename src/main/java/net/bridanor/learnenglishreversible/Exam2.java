@@ -89,7 +89,7 @@ public class Exam2 extends ArbBaseAdmob
     	try
     	{
             // Case-insensitive but not trimmed: "Apple" matches "apple", while "apple " does not.
-            if (holdCurrent.toUpperCase().equals(editInput.getText().toString().toUpperCase()) == true)
+            if (holdCurrent.toUpperCase().equals(editInput.getText().toString().toUpperCase()))
             {
                 countCorrect++;
             }
@@ -117,12 +117,10 @@ public class Exam2 extends ArbBaseAdmob
 		{
             // Cleared so the previous answer is not carried into the new puzzle.
             editInput.setText("");
-		    int index = GetRandom();
-		    String s = Global.Row[index].Word1;
-            holdCurrent = Global.Row[index].Word2;
-            indexPuzzle = index;
+		    indexPuzzle = GetRandom();
+            holdCurrent = Global.Row[indexPuzzle].Word2;
 
-			textSentence.setText(s);
+			textSentence.setText(Global.Row[indexPuzzle].Word1);
 
 			countPuzzle++;
 			// Reads shown/correct. countPuzzle already counts the puzzle now shown, so it reads
@@ -170,7 +168,7 @@ public class Exam2 extends ArbBaseAdmob
 						{
 					    	timer++;
 							textTimer.setText(ArbDateTime.intToTime(timer));
-					    	if (isEnableTimer == true && !isDestroyed())
+					    	if (isEnableTimer && !isDestroyed())
 					    	{
 					    		StartTimer();
 					    	}

@@ -164,8 +164,7 @@ public class Main extends ArbSpeechActivity {
 
                     startActivity(open_act);
                 } else if (tag == MenuID) {
-                    AppMenu appMenu = new AppMenu();
-                    appMenu.execute(Main.this, V);
+                    new AppMenu().execute(Main.this, V);
                 } else if (tag == Exams1ID) {
                     startActivity(new Intent(Main.this, Exam1.class));
                 } else if (tag == Exams2ID) {

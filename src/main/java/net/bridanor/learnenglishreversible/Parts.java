@@ -11,8 +11,7 @@ public class Parts extends ArbLearnParts {
         try {
             Word.Part = p;
             Word.act = this;
-            Intent open_act = new Intent(this, Word.class);
-            startActivity(open_act);
+            startActivity(new Intent(this, Word.class));
         } catch (Exception ex) {
             Global.addError("Error10: ", ex);
         }

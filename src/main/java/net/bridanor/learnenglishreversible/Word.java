@@ -86,8 +86,7 @@ public class Word extends ArbBaseAdmob {
 
 			textWord2 = findViewById(R.id.textWord2);
 
-			imageWord1 = findViewById(R.id.imageMenu);
-			imageWord1.setOnClickListener(new ads_close());
+			findViewById(R.id.imageMenu).setOnClickListener(new ads_close());
 
 			ImageView imageWord2 = findViewById(R.id.imageWord2);
 			imageWord2.setTag(SpeakWord2ID);
@@ -128,8 +127,7 @@ public class Word extends ArbBaseAdmob {
 			FillWord();
             StartTimer();
             
-            imageWord1 = findViewById(R.id.imageSearch);
-    		imageWord1.setOnClickListener(new search_click());
+            findViewById(R.id.imageSearch).setOnClickListener(new search_click());
     		
     		editSearch = findViewById(R.id.editSearch);
     		editSearch.setOnEditorActionListener(new Edit_Search());
