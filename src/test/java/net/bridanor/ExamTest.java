@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collection;
 
-/** Jobs 5-6: both exams score, time, speak and show the word; they open with no words too. */
+/** Both exams score, time, speak and show the word; they open with no words too. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class ExamTest extends AppCase {
 

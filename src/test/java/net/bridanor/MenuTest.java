@@ -35,7 +35,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 7-10: menu, settings, YouTube link, the message log and the double Back. */
+/** The menu, settings, YouTube link, the message log and the double Back. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class MenuTest extends AppCase {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collection;
 import java.util.Locale;
 
-/** Job 1: the start loads settings, voice, languages and every pair, then shows the tiles. */
+/** The start loads settings, voice, languages and every pair, then shows the tiles. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class StartTest extends AppCase {
 

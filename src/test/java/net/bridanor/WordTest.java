@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collection;
 
-/** Jobs 2-4: the parts list opens Word on a part; browsing, speech, dictionary and search. */
+/** The parts list opens Word on a part; browsing, speech, dictionary and search. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class WordTest extends AppCase {
 
