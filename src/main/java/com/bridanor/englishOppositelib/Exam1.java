@@ -199,8 +199,7 @@ public class Exam1 extends ArbBaseAdmob {
      * Returns 0..RowCount-1 and throws IllegalArgumentException when RowCount is 0 or less.
      */
     public static int GetRandom() {
-        Random r = new Random();
-        return r.nextInt(Global.RowCount);
+        return new Random().nextInt(Global.RowCount);
     }
 
     /**

@@ -124,8 +124,7 @@ public class Exam2 extends ArbBaseAdmob {
      * Returns 0..RowCount-1. RowCount must be positive, which onCreate checks before any puzzle.
      */
     public static int GetRandom() {
-        Random r = new Random();
-        return r.nextInt(Global.RowCount);
+        return new Random().nextInt(Global.RowCount);
     }
 
     /**

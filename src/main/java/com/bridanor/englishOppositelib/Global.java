@@ -57,8 +57,7 @@ public class Global extends ArbLangGlobal {
         // nextInt(3) is always 0..2, so the loop body runs exactly once.
         int indexWord = -1;
         while ((indexWord < 0) || (indexWord > 2)) {
-            Random r = new Random();
-            indexWord = r.nextInt(3);
+            indexWord = new Random().nextInt(3);
         }
         return indexWord + 1;
     }

@@ -100,9 +100,8 @@ public class ArbMenu {
             dialog.setContentView(R.layout.arb_list_menu);
             dialog.setTitle(menu);
             dialog.setCanceledOnTouchOutside(true);
-            AdapterMenu adapterMenu =new AdapterMenu();
             ListView listMenu = dialog.findViewById(R.id.listMenu);
-            listMenu.setAdapter(adapterMenu);
+            listMenu.setAdapter(new AdapterMenu());
             listMenu.setClickable(true);
             listMenu.setCacheColorHint(Color.TRANSPARENT);
             listMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {

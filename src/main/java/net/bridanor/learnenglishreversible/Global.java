@@ -77,9 +77,7 @@ public class Global extends ArbLangGlobal {
         int res = -1;
 
         while (res < 0 || res > 2){
-            Random rand = new Random();
-
-            res = rand.nextInt(3);
+            res = new Random().nextInt(3);
         }
 
         return (res + 1);
