@@ -55,11 +55,11 @@ public class Global extends ArbLangGlobal {
     // returns a random value from 1 to 3
     public static int GetRandom3() {
         // nextInt(3) is always 0..2, so the loop body runs exactly once.
-        int indexWord = -1;
-        while ((indexWord < 0) || (indexWord > 2)) {
-            indexWord = new Random().nextInt(3);
+        int choice = -1;
+        while ((choice < 0) || (choice > 2)) {
+            choice = new Random().nextInt(3);
         }
-        return indexWord + 1;
+        return choice + 1;
     }
 
     public static void LoadFileLang(Context context) {
@@ -108,7 +108,7 @@ public class Global extends ArbLangGlobal {
      * in order, from the versus file. Both files must list the same number of non-blank lines in
      * matching order, or the pairs shift.
      */
-    public static void AddGroupWord(Context context, String rowID, int word1IDFile, int word2IDFile) {
+    public static void AddGroupWord(Context context, String partName, int word1IDFile, int word2IDFile) {
         InputStream arrayfile1 = context.getResources().openRawResource(word1IDFile);
         BufferedReader BRword1 = new BufferedReader(new InputStreamReader(arrayfile1));
         try {

@@ -136,7 +136,7 @@ public class Global extends ArbLangGlobal {
      * Appends the word file's lines as new rows. It then pairs each non-empty versus line, by
      * position, with the rows this group just added.
      */
-    public static void AddGroupWord(Context context, String word, int id1, int id2) {
+    public static void AddGroupWord(Context context, String partName, int id1, int id2) {
         InputStream inputStream = context.getResources().openRawResource(id1);
         String line = "";
 
